@@ -76,8 +76,9 @@ public class PushService {
         }
         for (PushSubscriptionEntity subscription : PushSubscriptionEntity.<PushSubscriptionEntity>listAll()) {
             try {
+                nl.martijndwars.webpush.PushService service = sender();
                 Notification notification = new Notification(subscription.endpoint, subscription.p256dh, subscription.auth, payload);
-                int status = sender().send(notification, Encoding.AES128GCM).getStatusLine().getStatusCode();
+                int status = service.send(notification, Encoding.AES128GCM).getStatusLine().getStatusCode();
                 if (status == 404 || status == 410) {
                     LOG.infof("Push subscription gone (%d), removed: %s", status, subscription.endpoint);
                     subscription.delete();
