@@ -81,19 +81,16 @@ public class MailOAuthService {
         return connection;
     }
 
-    /** A valid access token of the connection, refreshed when it has expired. */
+    /** A valid access token of the (managed) connection, refreshed when it has expired. */
     @Transactional
     public String accessToken(MailConnectionEntity connection) {
         if (connection.expiresAt != null && connection.expiresAt.isBefore(OffsetDateTime.now().plusSeconds(30))
                 && connection.refreshToken != null) {
-            MailConnectionEntity managed = MailConnectionEntity.getEntityManager().merge(connection);
-            JsonNode tokens = tokenRequest(Map.of("grant_type", "refresh_token", "refresh_token", managed.refreshToken));
+            JsonNode tokens = tokenRequest(Map.of("grant_type", "refresh_token", "refresh_token", connection.refreshToken));
             if (tokens.hasNonNull("refresh_token")) {
-                managed.refreshToken = tokens.get("refresh_token").asText();
+                connection.refreshToken = tokens.get("refresh_token").asText();
             }
-            keep(managed, tokens);
-            connection.accessToken = managed.accessToken;
-            connection.expiresAt = managed.expiresAt;
+            keep(connection, tokens);
         }
         return connection.accessToken;
     }

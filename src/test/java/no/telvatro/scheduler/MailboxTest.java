@@ -9,6 +9,7 @@ import io.quarkus.test.junit.QuarkusTest;
 import io.quarkus.test.security.TestSecurity;
 import jakarta.inject.Inject;
 import no.telvatro.TestSupport;
+import no.telvatro.TestSupport.FakeServer;
 import no.telvatro.entity.AttachmentEntity;
 import no.telvatro.entity.EmailEntity;
 import no.telvatro.entity.MailConnectionEntity;
@@ -24,6 +25,7 @@ import static org.hamcrest.Matchers.startsWith;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Connecting the mailbox and polling it over IMAP. */
 @QuarkusTest
@@ -55,6 +57,33 @@ class MailboxTest {
                 .contentType(startsWith("text/html")).body(containsString("Mailbox not connected"));
         given().get("/oauth2/callback?code=abc").then().statusCode(400);
         assertEquals(0L, QuarkusTransaction.requiringNew().<Long>call(() -> MailConnectionEntity.count()));
+    }
+
+    @Test
+    @TestSecurity(user = "ada", roles = "invoice-inbox-admin")
+    void connectExchangesCodeThenPollRefreshesExpiredToken() throws Exception {
+        try (FakeServer provider = new FakeServer((request, exchange) -> FakeServer.reply(exchange, 200, "application/json",
+                (new String(request.body()).contains("grant_type=refresh_token")
+                        ? "{\"access_token\":\"fresh\",\"expires_in\":3600}"
+                        : "{\"access_token\":\"first\",\"refresh_token\":\"r1\",\"expires_in\":1}").getBytes()))) {
+            String url = given().get("/api/settings/mail/auth-url").then().extract().path("url");
+            String state = url.substring(url.indexOf("state=") + 6);
+            given().get("/oauth2/callback?code=c1&state=" + state).then().statusCode(200).body(containsString("Mailbox connected"));
+            given().get("/oauth2/callback?code=c1&state=" + state).then().statusCode(400);
+            String exchange = new String(provider.requests.get(0).body());
+            assertTrue(exchange.contains("grant_type=authorization_code") && exchange.contains("code=c1")
+                    && exchange.contains("client_secret=stub-mail-secret"), exchange);
+
+            scheduler.pollEmails();
+            assertEquals(2, provider.requests.size());
+            assertTrue(new String(provider.requests.get(1).body()).contains("refresh_token=r1"));
+            QuarkusTransaction.requiringNew().run(() -> {
+                MailConnectionEntity connection = MailConnectionEntity.current();
+                assertEquals("fresh", connection.accessToken);
+                assertEquals("r1", connection.refreshToken);
+                assertNotNull(connection.lastPolledAt);
+            });
+        }
     }
 
     @Test
