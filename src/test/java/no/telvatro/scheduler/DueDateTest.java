@@ -9,11 +9,15 @@ import io.quarkus.test.security.TestSecurity;
 import jakarta.inject.Inject;
 import jakarta.mail.internet.MimeMessage;
 import no.telvatro.TestSupport;
+import no.telvatro.TestSupport.FakeServer;
 import no.telvatro.entity.AttachmentEntity;
+import no.telvatro.entity.AuditLogEntity;
 import no.telvatro.entity.EmailEntity;
 import no.telvatro.entity.EmailEntity.Source;
 import no.telvatro.entity.EmailEntity.Status;
 import no.telvatro.entity.ProfileEntity;
+import no.telvatro.entity.PushSubscriptionEntity;
+import no.telvatro.service.AuditService;
 import no.telvatro.service.EmailService;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -41,6 +45,9 @@ class DueDateTest {
 
     @Inject
     PdfExtractionScheduler extraction;
+
+    @Inject
+    EmailFetchScheduler scheduler;
 
     @BeforeEach
     void clean() {
@@ -92,9 +99,7 @@ class DueDateTest {
 
     @Test
     void remindPastDueMailsOpenOverdueInvoicesOnly() throws Exception {
-        GreenMail mail = new GreenMail(new ServerSetup(3925, "127.0.0.1", "smtp"))
-                .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
-        mail.start();
+        GreenMail mail = smtp();
         try {
             LocalDate yesterday = LocalDate.now().minusDays(1);
             TestSupport.email("Overdue open", Status.IN_PROGRESS, yesterday, Source.EMAIL);
@@ -122,6 +127,49 @@ class DueDateTest {
         } finally {
             mail.stop();
         }
+    }
+
+    @Test
+    void dueTodayJobRemindsOpenInvoicesDueTodayAsSystem() throws Exception {
+        GreenMail mail = smtp();
+        try (FakeServer pushes = new FakeServer((request, exchange) -> FakeServer.reply(exchange, 201, "text/plain", new byte[0]))) {
+            LocalDate today = LocalDate.now();
+            TestSupport.email("Due today open", Status.NEW, today, Source.EMAIL);
+            TestSupport.email("Due yesterday", Status.NEW, today.minusDays(1), Source.EMAIL);
+            TestSupport.email("Due today paid", Status.PAID, today, Source.EMAIL);
+            TestSupport.connectMailbox();
+            String key = PushTest.browserKey();
+            QuarkusTransaction.requiringNew().run(() -> {
+                profile("a", "ada@example.com", true);
+                PushSubscriptionEntity subscription = new PushSubscriptionEntity();
+                subscription.endpoint = "http://localhost:8189/push/ada";
+                subscription.p256dh = key;
+                subscription.auth = "c2VjcmV0LWF1dGgtMTIzNA";
+                subscription.persist();
+            });
+
+            scheduler.sendDueTodayReminders();
+
+            MimeMessage[] received = mail.getReceivedMessages();
+            assertEquals(1, received.length);
+            String text = received[0].getContent().toString();
+            assertTrue(text.startsWith("1 open invoice(s) due today") && text.contains("Due today open"), text);
+            assertEquals(1, pushes.requests.size());
+            QuarkusTransaction.requiringNew().run(() -> {
+                AuditLogEntity entry = AuditLogEntity.find("action", "REMINDERS_SENT").singleResult();
+                assertEquals(AuditService.SYSTEM, entry.actor);
+            });
+        } finally {
+            mail.stop();
+        }
+    }
+
+    /** The SMTP server of the test profile, taking any login. */
+    private static GreenMail smtp() {
+        GreenMail mail = new GreenMail(new ServerSetup(3925, "127.0.0.1", "smtp"))
+                .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        mail.start();
+        return mail;
     }
 
     private static void profile(String sub, String email, boolean reminders) {

@@ -111,7 +111,7 @@ class PushTest {
     }
 
     /** A browser's P-256 public key, base64url of the uncompressed point. */
-    private static String browserKey() throws Exception {
+    static String browserKey() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
         generator.initialize(new ECGenParameterSpec("secp256r1"));
         ECPublicKey key = (ECPublicKey) generator.generateKeyPair().getPublic();
