@@ -1,15 +1,12 @@
 package no.telvatro.service;
 
-import io.quarkus.panache.common.Sort;
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.inject.Inject;
 import jakarta.transaction.Transactional;
 import jakarta.ws.rs.BadRequestException;
-import no.telvatro.entity.AttachmentEntity;
 import no.telvatro.entity.EmailEntity;
 import org.jboss.resteasy.reactive.server.multipart.FormValue;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -50,11 +47,7 @@ public class PublicEmailService {
     }
 
     public Map<String, Object> view(UUID id) {
-        EmailEntity email = emails.find(id);
-        List<String> names = new ArrayList<>();
-        for (AttachmentEntity attachment : AttachmentEntity.<AttachmentEntity>list("emailId", Sort.ascending("fileName"), id)) {
-            names.add(attachment.fileName);
-        }
+        EmailEntity email = emails.detail(id);
         Map<String, Object> view = new HashMap<>();
         view.put("id", email.id);
         view.put("subject", email.subject);
@@ -63,7 +56,7 @@ public class PublicEmailService {
         view.put("receivedAt", email.receivedAt);
         view.put("dueDate", email.dueDate);
         view.put("accountNumber", email.accountNumber);
-        view.put("attachments", names);
+        view.put("attachments", email.attachments.stream().map(a -> a.fileName).toList());
         return view;
     }
 
