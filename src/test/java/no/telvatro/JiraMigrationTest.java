@@ -42,6 +42,7 @@ class JiraMigrationTest {
         if (!AUTH.equals(request.authorization())) {
             FakeServer.reply(exchange, 401, "application/json", "{}".getBytes());
         } else if (request.path().endsWith("/attachment/content/900")) {
+            TestSupport.pause(3000); // a slow download: the import outlasts the default transaction timeout of the test profile
             FakeServer.reply(exchange, 200, "application/octet-stream", "%PDF-jira".getBytes());
         } else {
             boolean first = request.query().contains("startAt=0");

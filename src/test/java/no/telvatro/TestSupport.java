@@ -80,6 +80,15 @@ public final class TestSupport {
         void answer(Request request, HttpExchange exchange) throws IOException;
     }
 
+    /** Holds up an answer, as a slow or busy outside service does. */
+    public static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts a server on port 8189 that keeps each request and answers it with the given handler. */
     public static final class FakeServer implements AutoCloseable {
         public final List<Request> requests = new CopyOnWriteArrayList<>();

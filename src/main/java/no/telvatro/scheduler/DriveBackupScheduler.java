@@ -2,6 +2,7 @@ package no.telvatro.scheduler;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import io.quarkus.narayana.jta.runtime.TransactionConfiguration;
 import io.quarkus.scheduler.Scheduled;
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.inject.Inject;
@@ -47,6 +48,7 @@ public class DriveBackupScheduler {
     @Scheduled(cron = "{drive.backup.cron:0 0 * * * ?}", identity = "drive-backup",
             concurrentExecution = Scheduled.ConcurrentExecution.SKIP)
     @Transactional
+    @TransactionConfiguration(timeout = 3600)
     void uploadNewBackups() throws JsonProcessingException {
         MailConnectionEntity connection = MailConnectionEntity.current();
         if (connection == null) {

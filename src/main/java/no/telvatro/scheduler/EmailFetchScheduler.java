@@ -1,5 +1,6 @@
 package no.telvatro.scheduler;
 
+import io.quarkus.narayana.jta.runtime.TransactionConfiguration;
 import io.quarkus.scheduler.Scheduled;
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.inject.Inject;
@@ -57,6 +58,7 @@ public class EmailFetchScheduler {
 
     @Scheduled(cron = "{mail.poll-interval}", concurrentExecution = Scheduled.ConcurrentExecution.SKIP)
     @Transactional
+    @TransactionConfiguration(timeout = 3600)
     void pollEmails() throws MessagingException, IOException {
         MailConnectionEntity connection = MailConnectionEntity.current();
         if (connection == null) {

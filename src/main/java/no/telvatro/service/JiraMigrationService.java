@@ -1,6 +1,7 @@
 package no.telvatro.service;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import io.quarkus.narayana.jta.runtime.TransactionConfiguration;
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.inject.Inject;
 import jakarta.transaction.Transactional;
@@ -38,6 +39,7 @@ public class JiraMigrationService {
 
     /** Imports the project's issues not yet imported; the numbers imported and skipped. */
     @Transactional
+    @TransactionConfiguration(timeout = 3600)
     public Map<String, Integer> migrate(String projectKey) {
         if (!projectKey.matches("[A-Za-z][A-Za-z0-9_]*")) {
             throw new BadRequestException("Not a Jira project key: " + projectKey);

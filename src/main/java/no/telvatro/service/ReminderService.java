@@ -17,6 +17,7 @@ import org.jboss.logging.Logger;
 
 import java.time.LocalDate;
 import java.util.List;
+import java.util.Objects;
 import java.util.Properties;
 
 /** Reminds the admins of open invoices that are due: by email from the connected mailbox, and by push. */
@@ -73,7 +74,7 @@ public class ReminderService {
                 LOG.errorf("Reminder email failed: %s", e.getMessage());
             }
         }
-        push.sendToAll(due.size() + " invoice(s) " + when, due.get(0).subject, "/index.html");
+        push.sendToAll(due.size() + " invoice(s) " + when, Objects.toString(due.get(0).subject, ""), "/index.html");
         audit.log(actor, "REMINDERS_SENT", null, due.size() + " " + when);
         return due.size();
     }

@@ -37,8 +37,11 @@ class DriveBackupTest {
     void uploadsEachEmailOnceWithItsAttachments() throws Exception {
         UUID id = TestSupport.email("Power bill", Status.NEW, null, Source.EMAIL);
         QuarkusTransaction.requiringNew().run(() -> EmailService.attach(id, "bill.pdf", "application/pdf", "%PDF-bill".getBytes()));
-        try (FakeServer drive = new FakeServer((request, exchange) -> FakeServer.reply(exchange, 200, "application/json",
-                "{\"id\":\"f1\"}".getBytes()))) {
+        // A slow Drive: the backup outlasts the default transaction timeout of the test profile and must still be kept
+        try (FakeServer drive = new FakeServer((request, exchange) -> {
+            TestSupport.pause(1500);
+            FakeServer.reply(exchange, 200, "application/json", "{\"id\":\"f1\"}".getBytes());
+        })) {
             backup.uploadNewBackups();
             assertEquals(0, drive.requests.size(), "nothing is uploaded without a connected mailbox");
 

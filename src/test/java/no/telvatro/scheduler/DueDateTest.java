@@ -124,6 +124,9 @@ class DueDateTest {
             QuarkusTransaction.requiringNew().run(() -> EmailEntity.update("status = ?1 where status = ?2", Status.PAID, Status.IN_PROGRESS));
             given().post("/api/emails/remind-past-due").then().statusCode(200).body("reminded", equalTo(0));
             assertEquals(1, mail.getReceivedMessages().length);
+
+            TestSupport.email(null, Status.NEW, yesterday, Source.EMAIL); // a mail without a subject
+            given().post("/api/emails/remind-past-due").then().statusCode(200).body("reminded", equalTo(1));
         } finally {
             mail.stop();
         }

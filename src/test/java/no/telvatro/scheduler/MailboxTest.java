@@ -62,10 +62,15 @@ class MailboxTest {
     @Test
     @TestSecurity(user = "ada", roles = "invoice-inbox-admin")
     void connectExchangesCodeThenPollRefreshesExpiredToken() throws Exception {
-        try (FakeServer provider = new FakeServer((request, exchange) -> FakeServer.reply(exchange, 200, "application/json",
-                (new String(request.body()).contains("grant_type=refresh_token")
-                        ? "{\"access_token\":\"fresh\",\"expires_in\":3600}"
-                        : "{\"access_token\":\"first\",\"refresh_token\":\"r1\",\"expires_in\":1}").getBytes()))) {
+        // A slow refresh: the poll outlasts the default transaction timeout of the test profile and must still be kept
+        try (FakeServer provider = new FakeServer((request, exchange) -> {
+            boolean refresh = new String(request.body()).contains("grant_type=refresh_token");
+            if (refresh) {
+                TestSupport.pause(3000);
+            }
+            FakeServer.reply(exchange, 200, "application/json", (refresh ? "{\"access_token\":\"fresh\",\"expires_in\":3600}"
+                    : "{\"access_token\":\"first\",\"refresh_token\":\"r1\",\"expires_in\":1}").getBytes());
+        })) {
             String url = given().get("/api/settings/mail/auth-url").then().extract().path("url");
             String state = url.substring(url.indexOf("state=") + 6);
             given().get("/oauth2/callback?code=c1&state=" + state).then().statusCode(200).body(containsString("Mailbox connected"));
