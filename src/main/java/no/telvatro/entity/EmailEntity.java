@@ -2,13 +2,16 @@ package no.telvatro.entity;
 
 import io.quarkus.hibernate.orm.panache.PanacheEntityBase;
 import jakarta.persistence.*;
+import org.hibernate.annotations.DynamicUpdate;
 
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.util.List;
 import java.util.UUID;
 
+/** Updates write only the changed columns, so a long backup keeps what others commit meanwhile. */
 @Entity
+@DynamicUpdate
 @Table(name = "email")
 public class EmailEntity extends PanacheEntityBase {
     public enum Status { NEW, IN_PROGRESS, PAID, ARCHIVED }

@@ -64,6 +64,27 @@ class DriveBackupTest {
     }
 
     @Test
+    void keepsWhatAnotherTransactionCommitsDuringTheBackup() throws Exception {
+        UUID id = TestSupport.email("Rent", Status.NEW, null, Source.EMAIL);
+        TestSupport.connectMailbox();
+        // While the Drive holds the upload, the PDF extraction or an admin commits to the same email
+        try (FakeServer drive = new FakeServer((request, exchange) -> {
+            QuarkusTransaction.requiringNew().run(() -> {
+                EmailEntity email = EmailEntity.findById(id);
+                email.kidNumber = "1112223334";
+                email.status = Status.PAID;
+            });
+            FakeServer.reply(exchange, 200, "application/json", "{\"id\":\"f1\"}".getBytes());
+        })) {
+            backup.uploadNewBackups();
+        }
+        EmailEntity email = QuarkusTransaction.requiringNew().call(() -> EmailEntity.<EmailEntity>findById(id));
+        assertNotNull(email.backedUpAt);
+        assertEquals("1112223334", email.kidNumber);
+        assertEquals(Status.PAID, email.status);
+    }
+
+    @Test
     void failedUploadIsTriedAgain() throws Exception {
         UUID id = TestSupport.email("Rent", Status.NEW, null, Source.EMAIL);
         TestSupport.connectMailbox();
